@@ -1,0 +1,80 @@
+package me.lanteria;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.junit.jupiter.api.Test;
+
+class PagesTest extends PluginTestBase {
+
+	@Test
+	void specialPageGivesTheDragonEggAndTheMobSpawner() {
+		Player p = join("Alex", "cgui.sp.dregg", "cgui.sp.mspawner");
+		p.performCommand("cgui-sp");
+		assertTrue(server.click(p, 0).isCancelled());
+		assertTrue(server.click(p, 1).isCancelled());
+		assertEquals(64, count(p, Material.DRAGON_EGG));
+		assertEquals(64, count(p, Material.MOB_SPAWNER));
+	}
+
+	@Test
+	void toolsPageGivesOneToolOrShowsTheDeniedView() {
+		Player p = join("Alex", "cgui.tools", "cgui.tools.ishovel");
+		p.performCommand("cgui-tn");
+		Inventory inv = p.getTopInventory();
+		Material[] tools = { Material.IRON_SPADE, Material.IRON_PICKAXE, Material.IRON_AXE, Material.FLINT_AND_STEEL,
+				Material.WOOD_SPADE, Material.WOOD_PICKAXE, Material.WOOD_AXE };
+		for (int i = 0; i < tools.length; i++) {
+			assertEquals(tools[i], inv.getItem(i).getType());
+		}
+		assertTrue(server.click(p, 0).isCancelled());
+		assertEquals(1, count(p, Material.IRON_SPADE));
+
+		Player refused = join("Eve");
+		refused.performCommand("cgui-tn");
+		assertEquals("§bC-GUI §7Tools", open(refused));
+		for (int i = 0; i < 18; i++) {
+			assertEquals("§4KEINEBERECHTIGUNG!", name(refused.getTopInventory().getItem(i)));
+		}
+		assertEquals("§cS-C-GUI | §4KEINEBERECHTIGUNG!", last(refused));
+	}
+
+	@Test
+	void trashcanHasItsBottomRowAndClearOpensAFreshOne() {
+		Player p = join("Alex", "cgui.tk", "cgui.inv");
+		p.performCommand("cgui-tk");
+		Inventory inv = p.getTopInventory();
+		assertEquals(54, inv.getSize());
+		assertEquals(Material.EMERALD_BLOCK, inv.getItem(45).getType());
+		assertEquals("§cClear", name(inv.getItem(48)));
+		assertEquals("§cClose", name(inv.getItem(53)));
+		assertTrue(server.click(p, 48).isCancelled());
+		assertEquals("§bC-GUI §7Trashcan", open(p));
+		assertNotSame(inv, p.getTopInventory());
+		server.click(p, 45);
+		assertEquals("§bC-GUI", open(p));
+	}
+
+	@Test
+	void refusalsNameTheMissingPermissionAndLeaveTheClickAlone() {
+		String[] commands = { "cgui-rs", "cgui-rs2", "cgui-rs3", "cgui-sp" };
+		String[] permissions = { "cgui.rs.dispenser", "cgui.rs.hopper", "cgui.rs.dodoor", "cgui.sp.mspawner" };
+		int[] slots = { 0, 1, 0, 1 };
+		Player p = join("Eve");
+		for (int i = 0; i < commands.length; i++) {
+			p.performCommand(commands[i]);
+			assertTrue(!server.click(p, slots[i]).isCancelled(), commands[i]);
+			assertTrue(p.getMessages().contains("§cS-C-GUI | §4Berechtigung §c" + permissions[i] + " §4Fehlt!"), commands[i]);
+			p.setItemOnCursor(null);
+		}
+		assertEquals(0, count(p, Material.DISPENSER) + count(p, Material.HOPPER) + count(p, Material.DARK_OAK_DOOR)
+				+ count(p, Material.MOB_SPAWNER));
+		p.performCommand("cgui-tk");
+		assertEquals("§4KEINEBERECHTIGUNG!", name(p.getTopInventory().getItem(0)));
+		assertEquals("§cS-C-GUI | §4BERECHTIGUNG §ccgui.tk §4Fehlt!", last(p));
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of a Minecraft server (stubs/, not part of the plug-in).
+package org.bukkit;
+
+public enum Sound {
+	ENDERMAN_TELEPORT
+}
