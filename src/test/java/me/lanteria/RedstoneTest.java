@@ -31,10 +31,12 @@ class RedstoneTest extends PluginTestBase {
 
 	@Test
 	void pageTwoGivesItsItemsAndLeadsToTheOtherPages() {
-		Player p = join("Alex", "cgui.rs.hopper");
+		Player p = join("Alex", "cgui.rs.hopper", "cgui.rs.sdoor");
 		p.performCommand("cgui-rs2");
 		assertTrue(server.click(p, 1).isCancelled());
 		assertEquals(64, count(p, Material.HOPPER));
+		assertTrue(server.click(p, 14).isCancelled());
+		assertEquals(64, count(p, Material.SPRUCE_DOOR));
 		server.click(p, 20);
 		assertEquals("§bC-GUI §cRedstone <1/3>", open(p));
 		p.performCommand("cgui-rs2");

@@ -141,25 +141,25 @@ public class rs2 implements CommandExecutor, Listener{
 				// on its meta is what the click check compares against.
 				ItemStack tw = new ItemStack(ItemCreator.CreateItemwithID(427, 0, 1, "§b§b§b§bSpruce Door", null));
 				ItemMeta twm = tw.getItemMeta();
-				twm.setDisplayName("§bSpruce Door");
+				twm.setDisplayName("§b§b§b§bSpruce Door");
 				tw.setAmount(1);
 				tw.setItemMeta(twm);
 				
 				ItemStack lpp = new ItemStack(ItemCreator.CreateItemwithID(428, 0, 1, "§b§b§b§bBirch Door", null));
 				ItemMeta lppm = lpp.getItemMeta();
-				lppm.setDisplayName("§bBirch Door");
+				lppm.setDisplayName("§b§b§b§bBirch Door");
 				lpp.setAmount(1);
 				lpp.setItemMeta(lppm);
 				
 				ItemStack hpp = new ItemStack(ItemCreator.CreateItemwithID(429, 0, 1, "§b§b§b§bJungle Door", null));
 				ItemMeta hppm = hpp.getItemMeta();
-				hppm.setDisplayName("§bJungle Door");
+				hppm.setDisplayName("§b§b§b§bJungle Door");
 				hpp.setAmount(1);
 				hpp.setItemMeta(hppm);
 				
 				ItemStack dld = new ItemStack(ItemCreator.CreateItemwithID(430, 0, 1, "§b§b§b§bAcacia Door", null));
 				ItemMeta dldm = dld.getItemMeta();
-				dldm.setDisplayName("§bAcacia Door");
+				dldm.setDisplayName("§b§b§b§bAcacia Door");
 				dld.setAmount(1);
 				dld.setItemMeta(dldm);
 				
@@ -488,18 +488,6 @@ public class rs2 implements CommandExecutor, Listener{
 		if(p.hasPermission("cgui.rs.sdoor") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			// Wooden doors other than oak are matched by exact display name (case ignored). The
 			// door material is not checked.
-			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bSpruce Door")){
-				e.setCancelled(true);
-				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.SPRUCE_DOOR, 64);
-				p.getInventory().addItem(new ItemStack[] {REDSTONE_COMPARATOR});
-				p.updateInventory();
-			}	
-		} else {
-			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.sdoor §4Fehlt!");
-		}
-		
-		
-		if(p.hasPermission("cgui.rs.sdoor") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bSpruce Door")){
 				e.setCancelled(true);
 				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.SPRUCE_DOOR, 64);
