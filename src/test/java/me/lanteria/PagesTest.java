@@ -2,11 +2,13 @@ package me.lanteria;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class PagesTest extends PluginTestBase {
@@ -44,17 +46,26 @@ class PagesTest extends PluginTestBase {
 	}
 
 	@Test
-	void trashcanHasItsBottomRowAndClearOpensAFreshOne() {
+	void trashcanTakesWhatIsPutInAndClearOpensAFreshOne() {
 		Player p = join("Alex", "cgui.tk", "cgui.inv");
+		p.getInventory().setItem(0, new ItemStack(Material.STICK));
 		p.performCommand("cgui-tk");
 		Inventory inv = p.getTopInventory();
 		assertEquals(54, inv.getSize());
+		for (int i = 0; i < 45; i++) {
+			assertNull(inv.getItem(i), "slot " + i);
+		}
+		server.click(p, 54);
+		server.click(p, 0);
+		assertEquals(Material.STICK, inv.getItem(0).getType());
 		assertEquals(Material.EMERALD_BLOCK, inv.getItem(45).getType());
 		assertEquals("§cClear", name(inv.getItem(48)));
 		assertEquals("§cClose", name(inv.getItem(53)));
 		assertTrue(server.click(p, 48).isCancelled());
 		assertEquals("§bC-GUI §7Trashcan", open(p));
 		assertNotSame(inv, p.getTopInventory());
+		assertNull(p.getTopInventory().getItem(0));
+		assertEquals(0, count(p, Material.STICK));
 		server.click(p, 45);
 		assertEquals("§bC-GUI", open(p));
 	}

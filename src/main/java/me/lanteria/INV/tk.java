@@ -51,14 +51,6 @@ public class tk implements CommandExecutor, Listener{
 					      swm.setDisplayName("§cClear");
 					      sw.setItemMeta(swm); 
 					      
-					      ItemStack dld = new ItemStack(Material.ACACIA_DOOR);
-						  ItemMeta dldm = dld.getItemMeta();
-					      dldm.setDisplayName("§bAcacia Door");
-					      // A full stack of 64 is placed in each of slots 0 to 44. These items are
-					      // not protected by onClick, so they can be taken out.
-					      dld.setAmount(64);
-					      dld.setItemMeta(dldm);  
-					      
 					      ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, (byte) 1, (short) 15);
 						  ItemMeta PlatzMeta = Platz.getItemMeta();
 						  PlatzMeta.setDisplayName("§8");
@@ -70,52 +62,6 @@ public class tk implements CommandExecutor, Listener{
 						  Close.setItemMeta(CloseM);
 					    
 					      //Inventar
-					      
-					      inv.setItem(0, dld);
-					      inv.setItem(1, dld);
-					      inv.setItem(2, dld);
-					      inv.setItem(3, dld);
-					      inv.setItem(4, dld);
-					      inv.setItem(5, dld);
-					      inv.setItem(6, dld);
-					      inv.setItem(7, dld);
-					      inv.setItem(8, dld);
-					      inv.setItem(9, dld);
-					      inv.setItem(10, dld);
-					      inv.setItem(11, dld);
-					      inv.setItem(12, dld);
-					      inv.setItem(13, dld);
-					      inv.setItem(14, dld);
-					      inv.setItem(15, dld);
-					      inv.setItem(16, dld);
-					      inv.setItem(17, dld);
-					      inv.setItem(18, dld);
-					      inv.setItem(19, dld);
-					      inv.setItem(20, dld);
-					      inv.setItem(21, dld);
-					      inv.setItem(22, dld);
-					      inv.setItem(23, dld);
-					      inv.setItem(24, dld);
-					      inv.setItem(25, dld);
-					      inv.setItem(26, dld);
-					      inv.setItem(27, dld);
-					      inv.setItem(28, dld);
-					      inv.setItem(29, dld);
-					      inv.setItem(30, dld);
-					      inv.setItem(31, dld);
-					      inv.setItem(32, dld);
-					      inv.setItem(33, dld);
-					      inv.setItem(34, dld);
-					      inv.setItem(35, dld);
-					      inv.setItem(36, dld);
-					      inv.setItem(37, dld);
-					      inv.setItem(38, dld);
-					      inv.setItem(39, dld);
-					      inv.setItem(40, dld);
-					      inv.setItem(41, dld);
-					      inv.setItem(42, dld);
-					      inv.setItem(43, dld);
-					      inv.setItem(44, dld);
 					      
 					      inv.setItem(45, bb);
 					      inv.setItem(46, Platz);
