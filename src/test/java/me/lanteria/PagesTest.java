@@ -71,10 +71,28 @@ class PagesTest extends PluginTestBase {
 	}
 
 	@Test
+	void buildingDecorationAndTransportationOpenFromTheOverviewAndGiveTheirItems() {
+		Player p = join("Alex", "cgui.inv", "cgui.bb.all", "cgui.dc.all", "cgui.tr.all");
+		int[] buttons = { 0, 1, 3 };
+		String[] titles = { "§bC-GUI §7Building Blocks", "§bC-GUI §7Decoration Blocks", "§bC-GUI §7Transportation" };
+		Material[] thirds = { Material.DIRT, Material.WEB, Material.RAILS };
+		p.performCommand("cgui");
+		for (int i = 0; i < buttons.length; i++) {
+			assertTrue(server.click(p, buttons[i]).isCancelled());
+			assertEquals(titles[i], open(p));
+			assertEquals("§8", name(p.getTopInventory().getItem(9)));
+			assertTrue(server.click(p, 2).isCancelled());
+			assertEquals(64, count(p, thirds[i]));
+			server.click(p, 18);
+			assertEquals("§bC-GUI", open(p));
+		}
+	}
+
+	@Test
 	void refusalsNameTheMissingPermissionAndLeaveTheClickAlone() {
-		String[] commands = { "cgui-rs", "cgui-rs2", "cgui-rs3", "cgui-sp" };
-		String[] permissions = { "cgui.rs.dispenser", "cgui.rs.hopper", "cgui.rs.dodoor", "cgui.sp.mspawner" };
-		int[] slots = { 0, 1, 0, 1 };
+		String[] commands = { "cgui-rs", "cgui-rs2", "cgui-rs3", "cgui-sp", "cgui-bb" };
+		String[] permissions = { "cgui.rs.dispenser", "cgui.rs.hopper", "cgui.rs.dodoor", "cgui.sp.mspawner", "cgui.bb.all" };
+		int[] slots = { 0, 1, 0, 1, 0 };
 		Player p = join("Eve");
 		for (int i = 0; i < commands.length; i++) {
 			p.performCommand(commands[i]);
@@ -83,7 +101,7 @@ class PagesTest extends PluginTestBase {
 			p.setItemOnCursor(null);
 		}
 		assertEquals(0, count(p, Material.DISPENSER) + count(p, Material.HOPPER) + count(p, Material.DARK_OAK_DOOR)
-				+ count(p, Material.MOB_SPAWNER));
+				+ count(p, Material.MOB_SPAWNER) + count(p, Material.STONE));
 		p.performCommand("cgui-tk");
 		assertEquals("§4KEINEBERECHTIGUNG!", name(p.getTopInventory().getItem(0)));
 		assertEquals("§cS-C-GUI | §4BERECHTIGUNG §ccgui.tk §4Fehlt!", last(p));

@@ -35,7 +35,7 @@ class StartTest extends PluginTestBase {
 				.contains("BlockDamage: 'on'"));
 		assertTrue(new File(data, "scm.yml").isFile());
 		for (String command : new String[] { "cgui", "cgui-rs", "cgui-rs2", "cgui-rs3", "cgui-tk", "cgui-sp", "cgui-tn",
-				"s-cgui", "cguih", "c-mode" }) {
+				"cgui-bb", "cgui-dc", "cgui-tr", "s-cgui", "cguih", "c-mode" }) {
 			assertNotNull(server.getPluginCommand(command), command);
 		}
 	}

@@ -13,9 +13,12 @@ import me.lanteria.INV.Redstone.rs;
 import me.lanteria.INV.Redstone.rs2;
 import me.lanteria.INV.Redstone.rs3;
 import me.lanteria.INV.cinv;
+import me.lanteria.INV.building.bb;
+import me.lanteria.INV.decoration.dc;
 import me.lanteria.INV.special.sp;
 import me.lanteria.INV.tk;
 import me.lanteria.INV.tools.Normal;
+import me.lanteria.INV.transportation.tr;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -320,6 +323,9 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		getCommand("cgui-tk").setExecutor(new tk());
 		getCommand("cgui-sp").setExecutor(new sp());
 		getCommand("cgui-tn").setExecutor(new Normal());
+		getCommand("cgui-bb").setExecutor(new bb());
+		getCommand("cgui-dc").setExecutor(new dc());
+		getCommand("cgui-tr").setExecutor(new tr());
 	}
 
 	public void registerEvents() {
@@ -332,6 +338,9 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		pm.registerEvents(new diamond(), this);
 		pm.registerEvents(new sp(), this);
 		pm.registerEvents(new Normal(), this);
+		pm.registerEvents(new bb(), this);
+		pm.registerEvents(new dc(), this);
+		pm.registerEvents(new tr(), this);
 	}
 
 	/**
