@@ -8,10 +8,8 @@ import org.bukkit.entity.Player;
 public class Inventory {
 	private final ItemStack[] items;
 	private final String title;
-	private final Player holder;
-
+	/** The holder is not kept: nothing asks for it. */
 	public Inventory(Player holder, int size, String title) {
-		this.holder = holder;
 		this.items = new ItemStack[size];
 		this.title = title;
 	}
@@ -26,10 +24,6 @@ public class Inventory {
 
 	public String getName() {
 		return title;
-	}
-
-	public Player getHolder() {
-		return holder;
 	}
 
 	/** The stack in the slot itself, or null. */

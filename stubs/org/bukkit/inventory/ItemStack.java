@@ -52,10 +52,6 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
-	public short getDurability() {
-		return durability;
-	}
-
 	/** A copy of the meta; an item that has none gets an empty one, AIR gets null. */
 	public ItemMeta getItemMeta() {
 		if (type == Material.AIR) {
