@@ -1,6 +1,7 @@
 package me.lanteria;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -105,5 +106,20 @@ class PagesTest extends PluginTestBase {
 		p.performCommand("cgui-tk");
 		assertEquals("§4KEINEBERECHTIGUNG!", name(p.getTopInventory().getItem(0)));
 		assertEquals("§cS-C-GUI | §4BERECHTIGUNG §ccgui.tk §4Fehlt!", last(p));
+	}
+
+	@Test
+	void flyFeatherSwitchesFlightAndStaysInItsSlot() {
+		Player p = join("Alex", "cgui.fly", "cgui.tools");
+		p.performCommand("cgui-sp");
+		assertTrue(server.click(p, 24).isCancelled());
+		assertEquals("§b§b§bFly", name(p.getTopInventory().getItem(24)));
+		assertTrue(p.getAllowFlight());
+		assertTrue(p.getMessages().contains("§bS-C-GUI | §7Du kannst nun §bFliegen§7!"));
+
+		p.performCommand("cgui-tn");
+		server.click(p, 24);
+		assertFalse(p.getAllowFlight());
+		assertTrue(p.getMessages().contains("§bS-C-GUI | §7Du kannst nun §cNICHT §7mehr §bFliegen§7!"));
 	}
 }

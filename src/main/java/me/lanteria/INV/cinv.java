@@ -313,6 +313,18 @@ public class cinv implements CommandExecutor, Listener{
 	    	        e.setCancelled(true);
 		    	    p.performCommand("c-mode");
 	    	      }
+	    	if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§bFly") && e.getCurrentItem().getType().equals(Material.FEATHER)){
+	    	        e.setCancelled(true);
+	    	        if(Main.fly.remove(p.getName())){
+	    	        	p.setAllowFlight(false);
+	    	        	p.setFlying(false);
+	    	        	p.sendMessage(Main.prefix + "Du kannst nun §cNICHT §7mehr §bFliegen§7!");
+	    	        }else{
+	    	        	Main.fly.add(p.getName());
+	    	        	p.setAllowFlight(true);
+	    	        	p.sendMessage(Main.prefix + "Du kannst nun §bFliegen§7!");
+	    	        }
+	    	      }
 		    // A slot of -1 is a click outside the inventory window, and it is cancelled.
 		    if (e.getSlot() == -1){
 				e.setCancelled(true);

@@ -183,7 +183,6 @@ public class tk implements CommandExecutor, Listener{
 				      inv.setItem(50, Platz);
 				      inv.setItem(51, Platz);
 				      
-				      // The Fly button in slot 52 is not handled by onClick here.
 				      if(p.hasPermission("cgui.fly")){
 				      inv.setItem(52, fl);
 				      }else{

@@ -243,8 +243,7 @@ public class rs implements CommandExecutor, Listener {
 	  inv.setItem(21, Platz);
 	  inv.setItem(22, Platz);
 	  inv.setItem(23, Platz);
-	  // Only holders of cgui.cm see the Fly item; everyone else gets a filler pane in slot 24. No
-	  // click handler here reacts to the feather.
+	  // Only holders of cgui.cm see the Fly item; everyone else gets a filler pane in slot 24.
 	  if(p.hasPermission("cgui.cm")) {	  
 	  inv.setItem(24, fl);
 	  }else {
