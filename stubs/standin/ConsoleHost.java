@@ -21,8 +21,8 @@ import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.inventory.Inventory;
 
 /**
- * Arguments: the player's name, then the permissions. Lines: /command args, click N, drop N,
- * use N, break, damage CAUSE, hit, food N, die, respawn, rejoin, inv, wait N.
+ * Arguments: the player's name, then the permissions. Lines: /command args, console /command args,
+ * click N, drop N, use N, break, damage CAUSE, hit, food N, die, respawn, rejoin, inv, wait N.
  */
 public class ConsoleHost {
 
@@ -48,6 +48,8 @@ public class ConsoleHost {
 				int n = words.length > 1 && words[1].matches("\\d+") ? Integer.parseInt(words[1]) : 0;
 				if (word.startsWith("/")) {
 					player.performCommand(line.trim());
+				} else if (word.equals("console")) {
+					server.dispatchCommand(server.getConsoleSender(), line.trim().substring(word.length()));
 				} else if (word.equals("click")) {
 					event = server.click(player, n);
 				} else if (word.equals("drop")) {

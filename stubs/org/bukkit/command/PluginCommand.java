@@ -14,7 +14,12 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	/** An executor that returns false has the command's usage, "/" and its name, sent back. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		boolean success = executor.onCommand(sender, this, label, args);
+		if (!success) {
+			sender.sendMessage("/" + getName());
+		}
+		return success;
 	}
 }

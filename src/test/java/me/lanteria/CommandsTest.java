@@ -19,6 +19,7 @@ class CommandsTest extends PluginTestBase {
 		assertEquals("§cS-C-GUI | §4KEINE BERECHTIGUNG!", last(p));
 		p.performCommand("s-cgui");
 		assertEquals("§cS-C-GUI | §4Bitte Gebe /cgui <info/addons> Ein!", last(p));
+		assertEquals("", errors(() -> server.dispatchCommand(server.getConsoleSender(), "s-cgui info")));
 	}
 
 	@Test

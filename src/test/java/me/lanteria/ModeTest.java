@@ -117,6 +117,8 @@ class ModeTest extends PluginTestBase {
 		assertEquals(Material.DIAMOND_SPADE, p.getInventory().getItem(1).getType());
 
 		assertTrue(server.die(p).getDrops().isEmpty());
+		other.getInventory().addItem(new ItemStack(Material.STICK));
+		assertEquals(1, server.die(other).getDrops().size());
 		assertNull(p.getInventory().getItem(0));
 		server.respawn(p);
 		assertEquals(Material.DIAMOND_PICKAXE, p.getInventory().getItem(0).getType());

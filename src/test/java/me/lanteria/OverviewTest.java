@@ -51,6 +51,7 @@ class OverviewTest extends PluginTestBase {
 		}
 		p.performCommand("cgui");
 		assertTrue(server.click(p, 11).isCancelled());
+		assertTrue(server.click(p, 4).isCancelled());
 		assertEquals("§bC-GUI", open(p));
 		server.click(p, 24);
 		assertTrue(p.getAllowFlight());

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -36,14 +38,21 @@ class PagesTest extends PluginTestBase {
 		}
 		assertTrue(server.click(p, 0).isCancelled());
 		assertEquals(1, count(p, Material.IRON_SPADE));
+		int before = p.getMessages().size();
+		assertTrue(server.click(p, 2).isCancelled());
+		assertEquals(Arrays.asList("§cS-C-GUI | §4Für dieses Item Hast du keine Berechtigung!"),
+				p.getMessages().subList(before, p.getMessages().size()));
 
-		Player refused = join("Eve");
+		Player refused = join("Eve", "cgui.inv");
 		refused.performCommand("cgui-tn");
 		assertEquals("§bC-GUI §7Tools", open(refused));
 		for (int i = 0; i < 18; i++) {
 			assertEquals("§4KEINEBERECHTIGUNG!", name(refused.getTopInventory().getItem(i)));
 		}
 		assertEquals("§cS-C-GUI | §4KEINEBERECHTIGUNG!", last(refused));
+		assertEquals(Material.IRON_SPADE, inv.getItem(0).getType());
+		assertTrue(server.click(refused, 18).isCancelled());
+		assertEquals("§bC-GUI", open(refused));
 	}
 
 	@Test
@@ -90,22 +99,33 @@ class PagesTest extends PluginTestBase {
 	}
 
 	@Test
-	void refusalsNameTheMissingPermissionAndLeaveTheClickAlone() {
+	void refusalsNameTheMissingPermissionOnceAndKeepTheItemInTheMenu() {
 		String[] commands = { "cgui-rs", "cgui-rs2", "cgui-rs3", "cgui-sp", "cgui-bb" };
 		String[] permissions = { "cgui.rs.dispenser", "cgui.rs.hopper", "cgui.rs.dodoor", "cgui.sp.mspawner", "cgui.bb.all" };
 		int[] slots = { 0, 1, 0, 1, 0 };
-		Player p = join("Eve");
+		Player p = join("Eve", "cgui.inv");
 		for (int i = 0; i < commands.length; i++) {
 			p.performCommand(commands[i]);
-			assertTrue(!server.click(p, slots[i]).isCancelled(), commands[i]);
-			assertTrue(p.getMessages().contains("§cS-C-GUI | §4Berechtigung §c" + permissions[i] + " §4Fehlt!"), commands[i]);
-			p.setItemOnCursor(null);
+			int before = p.getMessages().size();
+			assertTrue(server.click(p, slots[i]).isCancelled(), commands[i]);
+			assertEquals(Arrays.asList("§cS-C-GUI | §4Berechtigung §c" + permissions[i] + " §4Fehlt!"),
+					p.getMessages().subList(before, p.getMessages().size()), commands[i]);
 		}
-		assertEquals(0, count(p, Material.DISPENSER) + count(p, Material.HOPPER) + count(p, Material.DARK_OAK_DOOR)
+		assertNull(p.getItemOnCursor());
+		assertEquals(0, count(p, Material.DISPENSER) + count(p, Material.HOPPER) + count(p, Material.DARK_OAK_DOOR_ITEM)
 				+ count(p, Material.MOB_SPAWNER) + count(p, Material.STONE));
 		p.performCommand("cgui-tk");
 		assertEquals("§4KEINEBERECHTIGUNG!", name(p.getTopInventory().getItem(0)));
 		assertEquals("§cS-C-GUI | §4BERECHTIGUNG §ccgui.tk §4Fehlt!", last(p));
+		assertTrue(server.click(p, 45).isCancelled());
+		assertEquals("§bC-GUI", open(p));
+	}
+
+	@Test
+	void clicksOnEmptySlotsRaiseNoError() {
+		Player p = join("Alex", "cgui.tk");
+		p.performCommand("cgui-tk");
+		assertEquals("", errors(() -> server.click(p, 0)));
 	}
 
 	@Test

@@ -1,6 +1,12 @@
 package me.lanteria;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.util.logging.Handler;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -59,5 +65,23 @@ abstract class PluginTestBase {
 
 	static String last(Player p) {
 		return p.getMessages().isEmpty() ? null : p.getMessages().get(p.getMessages().size() - 1);
+	}
+
+	/** What the server logs and the plug-in prints as errors while the action runs. */
+	static String errors(Runnable action) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream err = System.err;
+		Logger log = Logger.getLogger("Server");
+		Handler handler = new StreamHandler(out, new SimpleFormatter());
+		log.addHandler(handler);
+		System.setErr(new PrintStream(out, true));
+		try {
+			action.run();
+		} finally {
+			System.setErr(err);
+			log.removeHandler(handler);
+			handler.close();
+		}
+		return out.toString();
 	}
 }

@@ -36,7 +36,7 @@ class RedstoneTest extends PluginTestBase {
 		assertTrue(server.click(p, 1).isCancelled());
 		assertEquals(64, count(p, Material.HOPPER));
 		assertTrue(server.click(p, 14).isCancelled());
-		assertEquals(64, count(p, Material.SPRUCE_DOOR));
+		assertEquals(64, count(p, Material.SPRUCE_DOOR_ITEM));
 		server.click(p, 20);
 		assertEquals("§bC-GUI §cRedstone <1/3>", open(p));
 		p.performCommand("cgui-rs2");
@@ -49,7 +49,7 @@ class RedstoneTest extends PluginTestBase {
 		Player p = join("Alex", "cgui.rs.dodoor");
 		p.performCommand("cgui-rs3");
 		assertTrue(server.click(p, 0).isCancelled());
-		assertEquals(64, count(p, Material.DARK_OAK_DOOR));
+		assertEquals(64, count(p, Material.DARK_OAK_DOOR_ITEM));
 		server.click(p, 21);
 		assertEquals("§bC-GUI §cRedstone <1/3>", open(p));
 		p.performCommand("cgui-rs3");

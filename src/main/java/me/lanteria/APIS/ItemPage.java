@@ -17,9 +17,9 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * A page shaped like the Special page that offers its items in slots 0 to 8; one shared inventory
- * is refilled on every command. The bottom row's buttons are handled by the listeners that already
- * know them.
+ * A page shaped like the Special page that offers its items in slots 0 to 8; every command fills a
+ * fresh inventory with the page's title. The bottom row's buttons are handled by the listeners that
+ * already know them.
  */
 public abstract class ItemPage implements CommandExecutor, Listener {
 	Inventory inv;
@@ -44,9 +44,13 @@ public abstract class ItemPage implements CommandExecutor, Listener {
 	}
 
 	public boolean onCommand(CommandSender cs, Command cmd, String alias, String[] args) {
-		// Cast without a check, so running the command from the console fails here.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Main.nperms + "Nur Spieler koennen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		if (cmd.getName().equalsIgnoreCase(command)) {
+			inv = Bukkit.createInventory(null, inv.getSize(), inv.getTitle());
 			p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1, 10);
 			ItemStack Platz = named(new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15), "§8");
 			for (int i = 0; i < 27; i++) {
@@ -61,8 +65,7 @@ public abstract class ItemPage implements CommandExecutor, Listener {
 			inv.setItem(26, named(new ItemStack(Material.REDSTONE_BLOCK, 1, (short) 15), "§cClose"));
 			p.openInventory(inv);
 		}
-		// Returning false makes the server also send the command's usage text.
-		return false;
+		return true;
 	}
 
 	@EventHandler
@@ -74,9 +77,9 @@ public abstract class ItemPage implements CommandExecutor, Listener {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
-		// Without the permission only a message is sent and the click is not cancelled.
+		// Without the permission the click is cancelled all the same and a message is sent.
+		e.setCancelled(true);
 		if (p.hasPermission(permission) || p.hasPermission("cgui.all")) {
-			e.setCancelled(true);
 			p.getInventory().addItem(new ItemStack(items[e.getRawSlot()], 64));
 			p.updateInventory();
 		} else {

@@ -23,19 +23,21 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class cinv implements CommandExecutor, Listener{
 	/**
-	 * One inventory is shared by every player. Each /cgui run refills it for the current sender
-	 * before opening it, so every viewer sees the slots chosen for the last player who ran the
-	 * command.
+	 * Gives the menu its title. Each /cgui run fills a fresh inventory of that title for the
+	 * current sender before opening it, so every viewer sees the slots chosen for them.
 	 */
 	Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI");
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label,
 			String[] args) {
-		// The cast assumes the sender is a player. A console sender throws ClassCastException
-		// here.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Main.nperms + "Nur Spieler koennen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 
 		if (cmd.getName().equalsIgnoreCase("cgui")) {
+			inv = Bukkit.createInventory(null, inv.getSize(), inv.getTitle());
 			// Either permission opens the menu. Individual buttons check further permissions
 			// below.
 			if(p.hasPermission("cgui.inv") || p.hasPermission("cgui.all")){
@@ -213,19 +215,19 @@ public class cinv implements CommandExecutor, Listener{
 				p.sendMessage(Main.nperms + "KEINE BERECHTIGUNG!");	
 				}
 		 }
-		// Returning false makes Bukkit also send the command's usage message.
-		return false;
+		return true;
 	}
 	/**
 	 * This fires for clicks in every inventory, not just this menu, because it only matches on
-	 * item name and type. The try block catches the NullPointerException thrown when the clicked
-	 * slot is empty or the item has no meta.
+	 * item name and type. Only items carrying a display name are handled.
 	 */
 	@EventHandler
 	public void onClick (InventoryClickEvent e) {
-		@SuppressWarnings("unused")
 		Inventory inv = e.getInventory();
 		Player p = (Player) e.getWhoClicked();
+		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			return;
+		}
 		try{
 			
 		    // Each plugin-dependent button is handled only while its plugin is enabled, the same
@@ -324,6 +326,10 @@ public class cinv implements CommandExecutor, Listener{
 	    	        	p.setAllowFlight(true);
 	    	        	p.sendMessage(Main.prefix + "Du kannst nun §bFliegen§7!");
 	    	        }
+	    	      }
+	    	// Any other click in this menu's own slots is cancelled too, so no button can be taken.
+	    	if(this.inv.getTitle().equals(inv.getTitle()) && e.getRawSlot() < inv.getSize()){
+	    	        e.setCancelled(true);
 	    	      }
 		    // A slot of -1 is a click outside the inventory window, and it is cancelled.
 		    if (e.getSlot() == -1){

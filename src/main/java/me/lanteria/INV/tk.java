@@ -27,8 +27,10 @@ public class tk implements CommandExecutor, Listener{
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label,
 			String[] args) {
-		// The cast assumes the sender is a player. A console sender throws ClassCastException
-		// here.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Main.nperms + "Nur Spieler koennen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		// A fresh inventory is created on each call, so reopening it through the Clear button
 		// empties anything the player put in.
@@ -83,9 +85,8 @@ public class tk implements CommandExecutor, Listener{
 				p.getPlayer().playSound(p.getPlayer().getLocation(),
 	                    Sound.ENDERMAN_TELEPORT, 1, 10);
 				
-				// In the no-permission layout, Back uses BARRIER instead of EMERALD_BLOCK. onClick
-				// then treats it like the Clear button: its name does not match the Clear check,
-				// and its material does not match the Back check.
+				// In the no-permission layout, Back uses BARRIER instead of EMERALD_BLOCK; onClick
+				// takes either material for Back.
 				ItemStack bb = new ItemStack(Material.BARRIER);
 			      ItemMeta bbm = bb.getItemMeta();
 			      bbm.setDisplayName("§cBack to overview");
@@ -193,20 +194,21 @@ public class tk implements CommandExecutor, Listener{
 					  p.openInventory(inv);
 		    }
 		 }
-		// Returning false makes Bukkit also send the command's usage message.
-		return false;
+		return true;
 	}
 	/**
-	 * This listener reacts in any inventory, because it only matches on name and material. Unlike
-	 * cinv, it has no try block, so clicking an empty slot or an item without meta throws
-	 * NullPointerException inside the event dispatch.
+	 * This listener reacts in any inventory, because it only matches on name and material. Only
+	 * items carrying a display name are handled.
 	 */
 	@EventHandler
 	public void onClick (InventoryClickEvent e) {
 		@SuppressWarnings("unused")
 		Inventory inv = e.getInventory();
 		Player p = (Player) e.getWhoClicked();
-		    if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cBack to overview") && e.getCurrentItem().getType().equals(Material.EMERALD_BLOCK)){
+		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			return;
+		}
+		    if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cBack to overview") && (e.getCurrentItem().getType().equals(Material.EMERALD_BLOCK) || e.getCurrentItem().getType().equals(Material.BARRIER))){
 		        e.setCancelled(true);
 		        p.closeInventory();
 		        p.performCommand("cgui");

@@ -356,6 +356,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 			NaviMeta.setDisplayName("§b§bC-GUI§b§b");
 			Navi.setItemMeta(NaviMeta);
 			p.getInventory().setItem(8, Navi);
+		}
 			if (this.scmode.contains(p.getName())) {
 				// Both branches are identical, so PlotSquared being present changes nothing here;
 				// only usingTROTZPlotSquared being "off" matters.
@@ -408,7 +409,6 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 					}
 				}
 			}
-		}
 		// Being listed at join always ends the mode; the change is made in memory only, so scm.yml
 		// keeps the name until the next c-mode toggle saves the list.
 		if (this.scmode.contains(e.getPlayer().getName())) {
@@ -513,12 +513,12 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	}
 
 	/**
-	 * Clears drops of every player who dies, not just listed ones, whenever usingTROTZPlotSquared
-	 * is "off"; both branches do the same.
+	 * Clears the drops of a listed player who dies, whenever usingTROTZPlotSquared is "off"; both
+	 * branches do the same.
 	 */
 	@EventHandler
 	public void onDeath(EntityDeathEvent e) {
-		if (e.getEntity() instanceof Player) {
+		if (e.getEntity() instanceof Player && this.scmode.contains(((Player) e.getEntity()).getName())) {
 			if (Bukkit.getPluginManager().isPluginEnabled("PlotSquared")) {
 				if(csmufbtps.equalsIgnoreCase("off")) {
 				e.getDrops().clear();
@@ -620,8 +620,11 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String cmlabel, String[] args) {
-		// The cast fails for the console or a command block, so every command here can only be
-		// used by a player.
+		// Every command here can only be used by a player; the console is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(nperms + "Nur Spieler koennen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("s-cgui")) {
 			if (args.length == 1) {

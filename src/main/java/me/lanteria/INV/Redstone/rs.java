@@ -18,18 +18,20 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class rs implements CommandExecutor, Listener {
 	/**
-	 * A single inventory is shared by every player using this command. onCommand refills all 27
-	 * slots before each open, and slot 24 depends on the opener's permission, so one player's open
-	 * rewrites the view others already have up.
+	 * Gives the menu its title. onCommand fills a fresh inventory of that title for each open, as
+	 * slot 24 depends on the opener's permission.
 	 */
 	Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI §cRedstone <1/3>");
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		// The sender is cast to Player with no check, so running the command from the console
-		// throws ClassCastException.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Main.nperms + "Nur Spieler koennen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player)cs;
 		if (cmd.getName().equalsIgnoreCase("cgui-rs")) {	
+				inv = Bukkit.createInventory(null, inv.getSize(), inv.getTitle());
 				// Sound.ENDERMAN_TELEPORT and the block materials used below are older Bukkit enum
 				// names. The pitch of 10 is beyond the usual audible range and is kept as is.
 				p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1, 10);	
@@ -257,8 +259,7 @@ public class rs implements CommandExecutor, Listener {
 	  
 	  
 		}
-		// Returning false makes Bukkit print the command's usage message after the GUI opens.
-		return false;
+		return true;
 	}
 	
 		
@@ -272,9 +273,10 @@ public class rs implements CommandExecutor, Listener {
 				Inventory inventory = e.getInventory(); 
 				Player p = (Player) e.getWhoClicked();
 				try {
-				// Every check reads getCurrentItem().getItemMeta() with no null guard. A click on
-				// an empty slot or outside the window throws here, and the catch at the end only
-				// prints the stack trace.
+				// Only items carrying a display name are handled
+				if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+					return;
+				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cBack-to-overview") && e.getCurrentItem().getType().equals(Material.EMERALD_BLOCK)) {
 					e.setCancelled(true);
 					p.closeInventory();
@@ -319,7 +321,8 @@ public class rs implements CommandExecutor, Listener {
 					return;
 				}
 				// Dispenser
-if(!p.hasPermission("cgui.rs.dispenser") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.DISPENSER) && !p.hasPermission("cgui.rs.dispenser") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.dispenser §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.DISPENSER)) {
@@ -335,7 +338,8 @@ if(!p.hasPermission("cgui.rs.dispenser") && !p.hasPermission("cgui.rs.all") && !
 			
 }
 // Note-Block
-if(!p.hasPermission("cgui.rs.nb") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.NOTE_BLOCK) && !p.hasPermission("cgui.rs.nb") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.nb §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.NOTE_BLOCK)) {
@@ -346,7 +350,8 @@ if(!p.hasPermission("cgui.rs.nb") && !p.hasPermission("cgui.rs.all") && !p.hasPe
 					        }
 					      }
 // Sticky-Piston
-if(!p.hasPermission("cgui.rs.stpiston") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.PISTON_STICKY_BASE) && !p.hasPermission("cgui.rs.stpiston") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.stpiston §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.PISTON_STICKY_BASE)) {
@@ -357,7 +362,8 @@ if(!p.hasPermission("cgui.rs.stpiston") && !p.hasPermission("cgui.rs.all") && !p
 					        }
 					      }
 // Piston
-if(!p.hasPermission("cgui.rs.piston") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.PISTON_BASE) && !p.hasPermission("cgui.rs.piston") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.piston §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.PISTON_BASE)) {
@@ -368,7 +374,8 @@ if(!p.hasPermission("cgui.rs.piston") && !p.hasPermission("cgui.rs.all") && !p.h
 					        }
 					      }
 // TNT
-if(!p.hasPermission("cgui.rs.tnt") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.TNT) && !p.hasPermission("cgui.rs.tnt") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.tnt §4Fehlt!");
 }else {
 	if (e.getCurrentItem().getType().equals(Material.TNT)) {
@@ -379,7 +386,8 @@ if(!p.hasPermission("cgui.rs.tnt") && !p.hasPermission("cgui.rs.all") && !p.hasP
 			        }
 }
 // Lever
-if(!p.hasPermission("cgui.rs.lever") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.LEVER) && !p.hasPermission("cgui.rs.lever") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.lever §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.LEVER)) {
@@ -390,7 +398,8 @@ if(!p.hasPermission("cgui.rs.lever") && !p.hasPermission("cgui.rs.all") && !p.ha
 					        }
 					      }
 // Gold-Pressure-Plate
-if(!p.hasPermission("cgui.rs.gplate") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.GOLD_PLATE) && !p.hasPermission("cgui.rs.gplate") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.gplate §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.GOLD_PLATE)) {
@@ -401,7 +410,8 @@ if(!p.hasPermission("cgui.rs.gplate") && !p.hasPermission("cgui.rs.all") && !p.h
 					        }
 					      }
 // Stone-Pressure-Plate
-if(!p.hasPermission("cgui.rs.splate") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.STONE_PLATE) && !p.hasPermission("cgui.rs.splate") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.splate §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.STONE_PLATE)) {
@@ -412,7 +422,8 @@ if(!p.hasPermission("cgui.rs.splate") && !p.hasPermission("cgui.rs.all") && !p.h
 					        }
 					      }
 // Wood-Pressure-Plate
-if(!p.hasPermission("cgui.rs.wplate") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.WOOD_PLATE) && !p.hasPermission("cgui.rs.wplate") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.wplate §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.WOOD_PLATE)) {
@@ -423,7 +434,8 @@ if(!p.hasPermission("cgui.rs.wplate") && !p.hasPermission("cgui.rs.all") && !p.h
 					        }
 					      }
 // Redstone-Torch
-if(!p.hasPermission("cgui.rs.rstorch") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.REDSTONE_TORCH_ON) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§c§c§bRedstone Torch") && !p.hasPermission("cgui.rs.rstorch") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.rstorch §4Fehlt!");
 }else {
 			// Here the name is required as well as the type, so only this GUI's torch triggers the
@@ -437,7 +449,8 @@ if(!p.hasPermission("cgui.rs.rstorch") && !p.hasPermission("cgui.rs.all") && !p.
 					      }   
 
 // Iron-Pressure-Plate
-if(!p.hasPermission("cgui.rs.iplate") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.IRON_PLATE) && !p.hasPermission("cgui.rs.iplate") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.iplate §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.IRON_PLATE)) {
@@ -448,7 +461,8 @@ if(!p.hasPermission("cgui.rs.iplate") && !p.hasPermission("cgui.rs.all") && !p.h
 					        }
 					      }
 // Stone-Button
-if(!p.hasPermission("cgui.rs.sbutton") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.STONE_BUTTON) && !p.hasPermission("cgui.rs.sbutton") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.sbutton §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.STONE_BUTTON)) {
@@ -459,7 +473,8 @@ if(!p.hasPermission("cgui.rs.sbutton") && !p.hasPermission("cgui.rs.all") && !p.
 					        }
 					      }
 // Wood-Button
-if(!p.hasPermission("cgui.rs.wbutton") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.WOOD_BUTTON) && !p.hasPermission("cgui.rs.wbutton") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.wbutton §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.WOOD_BUTTON)) {
@@ -470,7 +485,8 @@ if(!p.hasPermission("cgui.rs.wbutton") && !p.hasPermission("cgui.rs.all") && !p.
 					        }
 					      }
 // Trapdoor
-if(!p.hasPermission("cgui.rs.trapdoor") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.TRAP_DOOR) && !p.hasPermission("cgui.rs.trapdoor") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.trapdoor §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.TRAP_DOOR)) {
@@ -481,7 +497,8 @@ if(!p.hasPermission("cgui.rs.trapdoor") && !p.hasPermission("cgui.rs.all") && !p
 					        }
 					      }
 // Oak-Fence-Gate
-if(!p.hasPermission("cgui.rs.oakfg") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.FENCE_GATE) && !p.hasPermission("cgui.rs.oakfg") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.oakfg §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.FENCE_GATE)) {
@@ -492,7 +509,8 @@ if(!p.hasPermission("cgui.rs.oakfg") && !p.hasPermission("cgui.rs.all") && !p.ha
 					        }
 					      }
 // Redstone-Lamp
-if(!p.hasPermission("cgui.rs.rslamp") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.REDSTONE_LAMP_OFF) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bRedstone Lamp") && !p.hasPermission("cgui.rs.rslamp") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.rslamp §4Fehlt!");
 }else {
 			// The display-name check keeps the page buttons from handing out 64 lamps. They are
@@ -506,7 +524,8 @@ if(!p.hasPermission("cgui.rs.rslamp") && !p.hasPermission("cgui.rs.all") && !p.h
 					        }
 					      }
 // Tripwire-Hook
-if(!p.hasPermission("cgui.rs.trhook") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.TRIPWIRE_HOOK) && !p.hasPermission("cgui.rs.trhook") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.trhook §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.TRIPWIRE_HOOK)) {
@@ -517,7 +536,8 @@ if(!p.hasPermission("cgui.rs.trhook") && !p.hasPermission("cgui.rs.all") && !p.h
 					        }
 					      }
 // Daylight-Sensor
-if(!p.hasPermission("cgui.rs.dls") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+if(e.getCurrentItem().getType().equals(Material.DAYLIGHT_DETECTOR) && !p.hasPermission("cgui.rs.dls") && !p.hasPermission("cgui.rs.all") && !p.hasPermission("cgui.all")) {
+	 e.setCancelled(true);
 	 p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.dls §4Fehlt!");
 }else {
 			if (e.getCurrentItem().getType().equals(Material.DAYLIGHT_DETECTOR)) {

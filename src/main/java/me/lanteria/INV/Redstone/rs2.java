@@ -26,8 +26,8 @@ public class rs2 implements CommandExecutor, Listener{
 
 
 	/**
-	 * One inventory is shared by every player who opens this page. onCommand rewrites all 27 slots
-	 * on each call, so slot 24 shows whatever the most recent opener's fly permission allowed.
+	 * Gives the page its title. onCommand fills a fresh inventory of that title for each open, so
+	 * slot 24 shows what that opener's fly permission allows.
 	 */
 	Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI §cRedstone <2/3>");
 	
@@ -36,11 +36,14 @@ public class rs2 implements CommandExecutor, Listener{
 	public boolean onCommand(CommandSender cs, Command cmd, String label,
 			String[] args) {
 		
-		// This cast assumes the sender is a player. A console sender fails here before the command
-		// name is even checked.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Main.nperms + "Nur Spieler koennen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		
 		if(cmd.getName().equalsIgnoreCase("cgui-rs2")){
+			inv = Bukkit.createInventory(null, inv.getSize(), inv.getTitle());
 			
 			p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1, 10);
 			
@@ -245,8 +248,7 @@ public class rs2 implements CommandExecutor, Listener{
 		
 		
 		
-		// Returning false makes Bukkit also print the command's usage text after the menu opens.
-		return false;
+		return true;
 	}
 	
 	
@@ -265,6 +267,10 @@ public class rs2 implements CommandExecutor, Listener{
 		}
 		
 		Player p = (Player) e.getWhoClicked();
+		// Only items carrying a display name are handled
+		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			return;
+		}
 		
 		// Both the name and the material must match, so a plain emerald block with another name
 		// does nothing.
@@ -309,8 +315,8 @@ public class rs2 implements CommandExecutor, Listener{
 		}
 		
 		// Each giveaway block accepts the item's own permission, the section-wide cgui.rs.all, or
-		// the global cgui.all. When none of these is held, the else branch sends its message on
-		// any click in this menu, whatever item was clicked.
+		// the global cgui.all. When none of these is held, a click on that item is cancelled and
+		// its message sent.
 		if(p.hasPermission("cgui.rs.rsblock") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			if(e.getCurrentItem().getType().equals(Material.REDSTONE_BLOCK) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bBlock of Redstone")){
 				e.setCancelled(true);
@@ -321,7 +327,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {REDSTONE_BLOCK});
 				p.updateInventory();
 			}
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.REDSTONE_BLOCK) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bBlock of Redstone")){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.rsblock §4Fehlt!");
 		}
 		
@@ -335,7 +342,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {HOPPER});
 				p.updateInventory();
 			}
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.HOPPER)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.hopper §4Fehlt!");
 		}
 		
@@ -347,7 +355,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {DROPPER});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.DROPPER)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.dropper §4Fehlt!");
 		}
 		
@@ -359,7 +368,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {IRON_TRAPDOOR});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.IRON_TRAPDOOR)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.itd §4Fehlt!");
 		}
 		
@@ -371,7 +381,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {SPRUCE_FENCE_GATE});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.SPRUCE_FENCE_GATE)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.sfg §4Fehlt!");
 		}
 		
@@ -383,7 +394,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {BIRCH_FENCE_GATE});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.BIRCH_FENCE_GATE)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.bfg §4Fehlt!");
 		}
 		
@@ -395,7 +407,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {JUNGLE_FENCE_GATE});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.JUNGLE_FENCE_GATE)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.jfg §4Fehlt!");
 		}
 		
@@ -407,7 +420,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {JUNGLE_FENCE_GATE});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.DARK_OAK_FENCE_GATE)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.dofg §4Fehlt!");
 		}
 		
@@ -419,7 +433,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {ACACIA_FENCE_GATE});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.ACACIA_FENCE_GATE)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.afg §4Fehlt!");
 		}
 
@@ -431,7 +446,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {WOOD_DOOR});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.WOOD_DOOR)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.door §4Fehlt!");
 		}
 		
@@ -443,7 +459,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {WOOD_DOOR});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.IRON_DOOR)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.idoor §4Fehlt!");
 		}
 		
@@ -456,7 +473,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {REDSTONE});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.REDSTONE) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§d§d§dRedstone")){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.rs §4Fehlt!");
 		}
 
@@ -468,7 +486,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {DIODE});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.DIODE)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.rsr §4Fehlt!");
 		}
 		
@@ -480,7 +499,8 @@ public class rs2 implements CommandExecutor, Listener{
 				p.getInventory().addItem(new ItemStack[] {REDSTONE_COMPARATOR});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getType().equals(Material.REDSTONE_COMPARATOR)){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.rsc §4Fehlt!");
 		}
 		
@@ -490,11 +510,12 @@ public class rs2 implements CommandExecutor, Listener{
 			// door material is not checked.
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bSpruce Door")){
 				e.setCancelled(true);
-				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.SPRUCE_DOOR, 64);
+				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.SPRUCE_DOOR_ITEM, 64);
 				p.getInventory().addItem(new ItemStack[] {REDSTONE_COMPARATOR});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bSpruce Door")){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.sdoor §4Fehlt!");
 		}
 		
@@ -502,11 +523,12 @@ public class rs2 implements CommandExecutor, Listener{
 		if(p.hasPermission("cgui.rs.bdoor") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bBirch Door")){
 				e.setCancelled(true);
-				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.BIRCH_DOOR, 64);
+				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.BIRCH_DOOR_ITEM, 64);
 				p.getInventory().addItem(new ItemStack[] {REDSTONE_COMPARATOR});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bBirch Door")){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.bdoor §4Fehlt!");
 		}
 		
@@ -514,11 +536,12 @@ public class rs2 implements CommandExecutor, Listener{
 		if(p.hasPermission("cgui.rs.jdoor") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bJungle Door")){
 				e.setCancelled(true);
-				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.JUNGLE_DOOR, 64);
+				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.JUNGLE_DOOR_ITEM, 64);
 				p.getInventory().addItem(new ItemStack[] {REDSTONE_COMPARATOR});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bJungle Door")){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.jdoor §4Fehlt!");
 		}	
 		
@@ -526,11 +549,12 @@ public class rs2 implements CommandExecutor, Listener{
 		if(p.hasPermission("cgui.rs.adoor") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bAcacia Door")){
 				e.setCancelled(true);
-				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.ACACIA_DOOR, 64);
+				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.ACACIA_DOOR_ITEM, 64);
 				p.getInventory().addItem(new ItemStack[] {REDSTONE_COMPARATOR});
 				p.updateInventory();
 			}	
-		} else {
+		} else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bAcacia Door")){
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.adoor §4Fehlt!");
 		}	
 		

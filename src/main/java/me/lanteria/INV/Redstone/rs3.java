@@ -18,16 +18,20 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Command and click listener for the third Redstone page; the inventory is one shared field, so
- * every player who opens the page sees the same instance, refilled on each command.
+ * Command and click listener for the third Redstone page; each command fills a fresh inventory
+ * with the title of the inv field, so every player who opens the page sees a view of their own.
  */
 public class rs3 implements CommandExecutor, Listener {
 	Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI §cRedstone <3/3>");
 
 	public boolean onCommand(CommandSender cs, Command cmd, String alias, String[] args) {
-		// Cast without a check, so a console sender throws ClassCastException here.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Main.nperms + "Nur Spieler koennen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		if (cmd.getName().equalsIgnoreCase("cgui-rs3")) {
+			inv = Bukkit.createInventory(null, inv.getSize(), inv.getTitle());
 			p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1, 10);
 
 			ItemStack bb = new ItemStack(Material.EMERALD_BLOCK);
@@ -117,8 +121,7 @@ public class rs3 implements CommandExecutor, Listener {
 			inv.setItem(26, Close);
 			p.openInventory(inv);
 		}
-		// Returning false makes the server print the command's usage text after the GUI opens.
-		return false;
+		return true;
 
 	}
 
@@ -126,8 +129,11 @@ public class rs3 implements CommandExecutor, Listener {
 	public void onClick(InventoryClickEvent e) {
 		Inventory clickedinv = e.getInventory();
 		Player p = (Player) e.getWhoClicked();
-		// Every check calls getItemMeta() on the clicked item, so empty slots and items without
-		// meta reach these lines; each button is matched by display name and material together.
+		// Only items carrying a display name are handled; each button is matched by display name
+		// and material together.
+		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			return;
+		}
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cBack to overview")) {
 			if (e.getCurrentItem().getType().equals(Material.EMERALD_BLOCK)) {
 				e.setCancelled(true);
@@ -176,16 +182,17 @@ public class rs3 implements CommandExecutor, Listener {
 		}
 
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bDark Oak Door")) {
-			// Any of the three permissions suffices; without one the click is not cancelled, so
-			// the icon can be taken out.
+			// Any of the three permissions suffices; without one the click is cancelled as well, so
+			// the icon stays in the menu.
 			if (p.hasPermission("cgui.rs.dodoor") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")) {
 				e.setCancelled(true);
 				// Hands out a full stack of 64 each click; addItem drops nothing if the inventory
 				// is full.
-				ItemStack DARK_OAK_DOOR = new ItemStack(Material.DARK_OAK_DOOR, 64);
+				ItemStack DARK_OAK_DOOR = new ItemStack(Material.DARK_OAK_DOOR_ITEM, 64);
 				p.getInventory().addItem(DARK_OAK_DOOR);
 				p.updateInventory();
 			} else {
+				e.setCancelled(true);
 				p.sendMessage(Main.nperms + "Berechtigung §ccgui.rs.dodoor §4Fehlt!");
 			}
 		}

@@ -17,16 +17,20 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Command and click listener for the Special page; like the other pages, one shared inventory is
- * refilled on every command.
+ * Command and click listener for the Special page; like the other pages, each command fills a
+ * fresh inventory with the title of the inv field.
  */
 public class sp implements CommandExecutor, Listener {
 	Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI §eSpecial");
 
 	public boolean onCommand(CommandSender cs, Command cmd, String alias, String[] args) {
-		// Cast without a check, so running the command from the console fails here.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Main.nperms + "Nur Spieler koennen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		if (cmd.getName().equalsIgnoreCase("cgui-sp")) {
+			inv = Bukkit.createInventory(null, inv.getSize(), inv.getTitle());
 			p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1, 10);
 
 			ItemStack ds = new ItemStack(Material.DRAGON_EGG);
@@ -104,8 +108,7 @@ public class sp implements CommandExecutor, Listener {
 			inv.setItem(26, Close);
 			p.openInventory(inv);
 		}
-		// Returning false makes the server also send the command's usage text.
-		return false;
+		return true;
 
 	}
 
@@ -114,7 +117,11 @@ public class sp implements CommandExecutor, Listener {
 		Inventory clickedinv = e.getInventory();
 		Player p = (Player) e.getWhoClicked();
 		// These checks run on every inventory click, not only in this GUI, since they test the
-		// item's name and type rather than the open inventory.
+		// item's name and type rather than the open inventory. Only items carrying a display name
+		// are handled.
+		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			return;
+		}
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cBack to overview")) {
 			if (e.getCurrentItem().getType().equals(Material.EMERALD_BLOCK)) {
 				e.setCancelled(true);
@@ -143,14 +150,14 @@ public class sp implements CommandExecutor, Listener {
 		}
 
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bDragon Egg")) {
-			// Without one of these permissions only a message is sent and the click is not
-			// cancelled.
+			// Without one of these permissions the click is cancelled and a message is sent.
 			if (p.hasPermission("cgui.sp.dregg") || p.hasPermission("cgui.sp.all") || p.hasPermission("cgui.all")) {
 				e.setCancelled(true);
 				ItemStack DRAGON_EGG = new ItemStack(Material.DRAGON_EGG, 64);
 				p.getInventory().addItem(DRAGON_EGG);
 				p.updateInventory();
 			} else {
+				e.setCancelled(true);
 				p.sendMessage(Main.nperms + "Berechtigung §ccgui.sp.dregg §4Fehlt!");
 			}
 		}
@@ -164,6 +171,7 @@ public class sp implements CommandExecutor, Listener {
 				p.getInventory().addItem(MOB_SPAWNER);
 				p.updateInventory();
 			} else {
+				e.setCancelled(true);
 				p.sendMessage(Main.nperms + "Berechtigung §ccgui.sp.mspawner §4Fehlt!");
 			}
 		}

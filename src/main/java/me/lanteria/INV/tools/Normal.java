@@ -18,15 +18,20 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class Normal implements CommandExecutor, Listener {
 	/**
-	 * One inventory per Normal instance is shared by every player who runs the command, so each
-	 * branch rewrites all 27 slots (0 to 26) before opening it.
+	 * Gives the menu its title. Each run of the command fills a fresh inventory of that title, so
+	 * each branch writes all 27 slots (0 to 26) before opening it.
 	 */
 	Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI §7Tools");
 
 	public boolean onCommand(final CommandSender cs, final Command cmd, final String label, final String[] args) {
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Main.nperms + "Nur Spieler koennen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 
 		if (cmd.getName().equalsIgnoreCase("cgui-tn")) {
+			inv = Bukkit.createInventory(null, inv.getSize(), inv.getTitle());
 			if (!p.hasPermission("cgui.tools") && !p.hasPermission("cgui.all")) {
 				p.sendMessage(Main.nperms + "KEINE" + "BERECHTIGUNG!");
 				p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1F, 10);
@@ -198,8 +203,7 @@ public class Normal implements CommandExecutor, Listener {
 			}
 		}
 
-		// Returning false makes Bukkit also send the command's usage text after the GUI opens.
-		return false;
+		return true;
 	}
 
 	/**
@@ -215,8 +219,7 @@ public class Normal implements CommandExecutor, Listener {
 			return;
 		}
 		// Clicks are matched by display name plus material. The denied view's "Back to overview"
-		// is a BARRIER, so only the EMERALD_BLOCK from the permitted view leads back to the
-		// overview.
+		// is a BARRIER; tk's listener, which acts in every inventory, takes that one back.
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cBack to overview") && e.getCurrentItem().getType().equals(Material.EMERALD_BLOCK)) {
 			e.setCancelled(true);
 			p.closeInventory();
@@ -238,9 +241,10 @@ public class Normal implements CommandExecutor, Listener {
 			e.setCancelled(true);
 			p.closeInventory();
 		}
-		// Each tool has its own independent permission block. The no-permission message is sent
-		// for every failing block on any click with a named item, whichever item was clicked.
-		if (!p.hasPermission("cgui.tools.ishovel") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+		// Each tool has its own independent permission block. A click on a tool without its
+		// permission is cancelled and answered with the no-permission message.
+		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bIron Shovel") && !p.hasPermission("cgui.tools.ishovel") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
 		} else {
 			// These names must match the strings set in onCommand exactly, colour codes included,
@@ -255,7 +259,8 @@ public class Normal implements CommandExecutor, Listener {
 				p.updateInventory();
 			}
 		}
-		if (!p.hasPermission("cgui.tools.ipickaxe") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bIron Pickaxe") && !p.hasPermission("cgui.tools.ipickaxe") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
 		} else {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bIron Pickaxe")) {
@@ -265,7 +270,8 @@ public class Normal implements CommandExecutor, Listener {
 				p.updateInventory();
 			}
 		}
-		if (!p.hasPermission("cgui.tools.iaxe") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bIron Axe") && !p.hasPermission("cgui.tools.iaxe") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
 		} else {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bIron Axe")) {
@@ -275,7 +281,8 @@ public class Normal implements CommandExecutor, Listener {
 				p.updateInventory();
 			}
 		}
-		if (!p.hasPermission("cgui.tools.fas") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bFlint and Steel") && !p.hasPermission("cgui.tools.fas") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
 		} else {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bFlint and Steel")) {
@@ -285,7 +292,8 @@ public class Normal implements CommandExecutor, Listener {
 				p.updateInventory();
 			}
 		}
-		if (!p.hasPermission("cgui.tools.ws") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Shovel") && !p.hasPermission("cgui.tools.ws") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
 		} else {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Shovel")) {
@@ -295,7 +303,8 @@ public class Normal implements CommandExecutor, Listener {
 				p.updateInventory();
 			}
 		}
-		if (!p.hasPermission("cgui.tools.wp") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Pickaxe") && !p.hasPermission("cgui.tools.wp") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
 		} else {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Pickaxe")) {
@@ -305,7 +314,8 @@ public class Normal implements CommandExecutor, Listener {
 				p.updateInventory();
 			}
 		}
-		if (!p.hasPermission("cgui.tools.wp") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Axe") && !p.hasPermission("cgui.tools.wp") && !p.hasPermission("cgui.tools.all") && !p.hasPermission("cgui.all")) {
+			e.setCancelled(true);
 			p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
 		} else {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Axe")) {
