@@ -202,8 +202,6 @@ public class tk implements CommandExecutor, Listener{
 	 */
 	@EventHandler
 	public void onClick (InventoryClickEvent e) {
-		@SuppressWarnings("unused")
-		Inventory inv = e.getInventory();
 		Player p = (Player) e.getWhoClicked();
 		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
 			return;

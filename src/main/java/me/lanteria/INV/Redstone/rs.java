@@ -266,10 +266,6 @@ public class rs implements CommandExecutor, Listener {
 	// Item-Click-Event
 			@EventHandler
 			public void onClick(InventoryClickEvent e) {
-				// seite2 and seite3 are built but never read. Page buttons are matched by amount
-				// further down instead.
-				ItemStack seite2 = new ItemStack(Material.REDSTONE_LAMP_OFF, 2);
-				ItemStack seite3 = new ItemStack(Material.REDSTONE_LAMP_OFF, 3);
 				Inventory inventory = e.getInventory(); 
 				Player p = (Player) e.getWhoClicked();
 				try {

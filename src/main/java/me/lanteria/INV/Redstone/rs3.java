@@ -127,7 +127,6 @@ public class rs3 implements CommandExecutor, Listener {
 
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
-		Inventory clickedinv = e.getInventory();
 		Player p = (Player) e.getWhoClicked();
 		// Only items carrying a display name are handled; each button is matched by display name
 		// and material together.

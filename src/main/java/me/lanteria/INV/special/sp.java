@@ -114,7 +114,6 @@ public class sp implements CommandExecutor, Listener {
 
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
-		Inventory clickedinv = e.getInventory();
 		Player p = (Player) e.getWhoClicked();
 		// These checks run on every inventory click, not only in this GUI, since they test the
 		// item's name and type rather than the open inventory. Only items carrying a display name

@@ -212,7 +212,6 @@ public class Normal implements CommandExecutor, Listener {
 	 */
 	@EventHandler
 	public void onClick(final InventoryClickEvent e) {
-		e.getInventory();
 		Player p = (Player) e.getWhoClicked();
 		// Only items carrying a display name are handled
 		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
