@@ -105,12 +105,12 @@ public class cinv implements CommandExecutor, Listener{
 				      
 				      // The glass pane with the name §8 is the filler. Any click on it is
 				      // cancelled in onClick, so slots holding it cannot be taken.
-				      ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, (byte) 1, (short) 15);
+				      ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
 				      ItemMeta PlatzMeta = Platz.getItemMeta();
 				      PlatzMeta.setDisplayName("§8");
 				      Platz.setItemMeta(PlatzMeta);
 				      
-				      ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, (byte) 1, (short) 15);
+				      ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, 1, (short) 15);
 				      ItemMeta CloseM = Close.getItemMeta();
 				      CloseM.setDisplayName("§cClose");
 				      Close.setItemMeta(CloseM);

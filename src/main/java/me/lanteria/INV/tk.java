@@ -53,12 +53,12 @@ public class tk implements CommandExecutor, Listener{
 					      swm.setDisplayName("§cClear");
 					      sw.setItemMeta(swm); 
 					      
-					      ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, (byte) 1, (short) 15);
+					      ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
 						  ItemMeta PlatzMeta = Platz.getItemMeta();
 						  PlatzMeta.setDisplayName("§8");
 						  Platz.setItemMeta(PlatzMeta);
 						      
-						  ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, (byte) 1, (short) 15);
+						  ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, 1, (short) 15);
 						  ItemMeta CloseM = Close.getItemMeta();
 						  CloseM.setDisplayName("§cClose");
 						  Close.setItemMeta(CloseM);
@@ -100,7 +100,7 @@ public class tk implements CommandExecutor, Listener{
 			      
 			      // The red pane's name has no space, so it equals the string checked in onClick,
 			      // and clicks on it are cancelled.
-			      ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, (byte) 1, (short) 14);
+			      ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
 				  ItemMeta PlatzMeta = Platz.getItemMeta();
 				  PlatzMeta.setDisplayName("§4KEINE" + "BERECHTIGUNG!");
 				  List<String> PlatzLore = new ArrayList<String>();
@@ -108,7 +108,7 @@ public class tk implements CommandExecutor, Listener{
 				  PlatzMeta.setLore(PlatzLore);
 				  Platz.setItemMeta(PlatzMeta);
 				      
-				  ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, (byte) 1, (short) 15);
+				  ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, 1, (short) 15);
 				  ItemMeta CloseM = Close.getItemMeta();
 				  CloseM.setDisplayName("§cClose");
 				  Close.setItemMeta(CloseM);  

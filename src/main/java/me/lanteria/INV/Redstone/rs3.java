@@ -66,12 +66,12 @@ public class rs3 implements CommandExecutor, Listener {
 
 			// Amount 1, data value 15 selects the pane colour; the "§8" name is what onClick
 			// cancels on.
-			ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, (short) 1, (short) 15);
+			ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
 			ItemMeta PlatzMeta = Platz.getItemMeta();
 			PlatzMeta.setDisplayName("§8");
 			Platz.setItemMeta(PlatzMeta);
 
-			ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, (short) 1, (short) 15);
+			ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, 1, (short) 15);
 			ItemMeta CloseM = Close.getItemMeta();
 			CloseM.setDisplayName("§cClose");
 			Close.setItemMeta(CloseM);

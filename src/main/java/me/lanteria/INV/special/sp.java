@@ -53,12 +53,12 @@ public class sp implements CommandExecutor, Listener {
 			bbm.setDisplayName("§cBack to overview");
 			bb.setItemMeta(bbm);
 
-			ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, (short) 1, (short) 15);
+			ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
 			ItemMeta PlatzMeta = Platz.getItemMeta();
 			PlatzMeta.setDisplayName("§8");
 			Platz.setItemMeta(PlatzMeta);
 
-			ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, (short) 1, (short) 15);
+			ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, 1, (short) 15);
 			ItemMeta CloseM = Close.getItemMeta();
 			CloseM.setDisplayName("§cClose");
 			Close.setItemMeta(CloseM);

@@ -45,12 +45,12 @@ public class Normal implements CommandExecutor, Listener {
 				sw.setItemMeta(swm);
 				// Data value 14 gives a red pane for the denied view, where the permitted view
 				// uses 15. Its display name is what the click handler matches to cancel clicks.
-				ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, (short) 1, (short) 14);
+				ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
 				ItemMeta PlatzMeta = Platz.getItemMeta();
 				PlatzMeta.setDisplayName("§4KEINE" + "BERECHTIGUNG!");
 				Platz.setItemMeta(PlatzMeta);
 
-				ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, (short) 1, (short) 15);
+				ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, 1, (short) 15);
 				ItemMeta CloseM = Close.getItemMeta();
 				CloseM.setDisplayName("§cClose");
 				Close.setItemMeta(CloseM);
@@ -143,7 +143,7 @@ public class Normal implements CommandExecutor, Listener {
 				bbm.setDisplayName("§cBack to overview");
 				bb.setItemMeta(bbm);
 
-				ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, (short) 1, (short) 15);
+				ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
 				ItemMeta PlatzMeta = Platz.getItemMeta();
 				// A bare colour code as the name shows an empty label on the filler panes. The
 				// click handler has no branch for this name, so these clicks are not cancelled
@@ -151,7 +151,7 @@ public class Normal implements CommandExecutor, Listener {
 				PlatzMeta.setDisplayName("§8");
 				Platz.setItemMeta(PlatzMeta);
 
-				ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, (short) 1, (short) 15);
+				ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, 1, (short) 15);
 				ItemMeta CloseM = Close.getItemMeta();
 				CloseM.setDisplayName("§cClose");
 				Close.setItemMeta(CloseM);
