@@ -134,14 +134,13 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	
 	/**
 	 * Stops damage to a listed player only when BlockDamage is "on". With a player attacker both
-	 * victim and attacker must be listed; with any other attacker only the victim is checked, as d
-	 * is the victim again.
+	 * victim and attacker must be listed; with any other attacker only the victim is checked.
 	 */
 	@EventHandler
 	public void onDamage(EntityDamageByEntityEvent e) {
 		if (e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
-			if (this.scmode.contains(((Player) e.getEntity()).getPlayer().getName())) {
+			if (this.scmode.contains(p.getName())) {
 			    if (e.getDamager() instanceof Player) {    
 			    	Player d = (Player) e.getDamager();
 			    	if(scmblockdamage.equalsIgnoreCase("on")) {
@@ -150,9 +149,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 			    		}
 			    	}
 			    } else  {
-			    	Player d = (Player) e.getEntity();
 			    	if(scmblockdamage.equalsIgnoreCase("on")) {
-			    		if(this.scmode.contains(d.getPlayer().getName())) {
+			    		if(this.scmode.contains(p.getName())) {
 			    			e.setCancelled(true);
 			    		}
 			    	}
@@ -173,107 +171,92 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		}
 		Player p = (Player) e.getEntity();
 		if (e.getCause() == DamageCause.FALL) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.POISON) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.DROWNING) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.ENTITY_EXPLOSION) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.FALLING_BLOCK) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.FIRE) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.LAVA) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.LIGHTNING) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.MAGIC) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.PROJECTILE) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.WITHER) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.SUICIDE) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.CUSTOM) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.MELTING) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
 		} else if (e.getCause() == DamageCause.CONTACT) {
-			Player d = (Player) e.getEntity();
 			if(scmblockdamage.equalsIgnoreCase("on")) {
-				if(this.scmode.contains(d.getPlayer().getName())) {
+				if(this.scmode.contains(p.getName())) {
 					e.setCancelled(true);
 				}
 			}
