@@ -416,8 +416,8 @@ public class rs2 implements CommandExecutor, Listener{
 		if(p.hasPermission("cgui.rs.dofg") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			if(e.getCurrentItem().getType().equals(Material.DARK_OAK_FENCE_GATE)){
 				e.setCancelled(true);
-				ItemStack JUNGLE_FENCE_GATE = new ItemStack(Material.DARK_OAK_FENCE_GATE, 64);
-				p.getInventory().addItem(new ItemStack[] {JUNGLE_FENCE_GATE});
+				ItemStack DARK_OAK_FENCE_GATE = new ItemStack(Material.DARK_OAK_FENCE_GATE, 64);
+				p.getInventory().addItem(new ItemStack[] {DARK_OAK_FENCE_GATE});
 				p.updateInventory();
 			}	
 		} else if(e.getCurrentItem().getType().equals(Material.DARK_OAK_FENCE_GATE)){
@@ -455,8 +455,8 @@ public class rs2 implements CommandExecutor, Listener{
 		if(p.hasPermission("cgui.rs.idoor") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			if(e.getCurrentItem().getType().equals(Material.IRON_DOOR)){
 				e.setCancelled(true);
-				ItemStack WOOD_DOOR = new ItemStack(Material.IRON_DOOR, 64);
-				p.getInventory().addItem(new ItemStack[] {WOOD_DOOR});
+				ItemStack IRON_DOOR = new ItemStack(Material.IRON_DOOR, 64);
+				p.getInventory().addItem(new ItemStack[] {IRON_DOOR});
 				p.updateInventory();
 			}	
 		} else if(e.getCurrentItem().getType().equals(Material.IRON_DOOR)){
@@ -510,8 +510,8 @@ public class rs2 implements CommandExecutor, Listener{
 			// door material is not checked.
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bSpruce Door")){
 				e.setCancelled(true);
-				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.SPRUCE_DOOR_ITEM, 64);
-				p.getInventory().addItem(new ItemStack[] {REDSTONE_COMPARATOR});
+				ItemStack SPRUCE_DOOR_ITEM = new ItemStack(Material.SPRUCE_DOOR_ITEM, 64);
+				p.getInventory().addItem(new ItemStack[] {SPRUCE_DOOR_ITEM});
 				p.updateInventory();
 			}	
 		} else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bSpruce Door")){
@@ -523,8 +523,8 @@ public class rs2 implements CommandExecutor, Listener{
 		if(p.hasPermission("cgui.rs.bdoor") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bBirch Door")){
 				e.setCancelled(true);
-				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.BIRCH_DOOR_ITEM, 64);
-				p.getInventory().addItem(new ItemStack[] {REDSTONE_COMPARATOR});
+				ItemStack BIRCH_DOOR_ITEM = new ItemStack(Material.BIRCH_DOOR_ITEM, 64);
+				p.getInventory().addItem(new ItemStack[] {BIRCH_DOOR_ITEM});
 				p.updateInventory();
 			}	
 		} else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bBirch Door")){
@@ -536,8 +536,8 @@ public class rs2 implements CommandExecutor, Listener{
 		if(p.hasPermission("cgui.rs.jdoor") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bJungle Door")){
 				e.setCancelled(true);
-				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.JUNGLE_DOOR_ITEM, 64);
-				p.getInventory().addItem(new ItemStack[] {REDSTONE_COMPARATOR});
+				ItemStack JUNGLE_DOOR_ITEM = new ItemStack(Material.JUNGLE_DOOR_ITEM, 64);
+				p.getInventory().addItem(new ItemStack[] {JUNGLE_DOOR_ITEM});
 				p.updateInventory();
 			}	
 		} else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bJungle Door")){
@@ -549,8 +549,8 @@ public class rs2 implements CommandExecutor, Listener{
 		if(p.hasPermission("cgui.rs.adoor") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")){
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bAcacia Door")){
 				e.setCancelled(true);
-				ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.ACACIA_DOOR_ITEM, 64);
-				p.getInventory().addItem(new ItemStack[] {REDSTONE_COMPARATOR});
+				ItemStack ACACIA_DOOR_ITEM = new ItemStack(Material.ACACIA_DOOR_ITEM, 64);
+				p.getInventory().addItem(new ItemStack[] {ACACIA_DOOR_ITEM});
 				p.updateInventory();
 			}	
 		} else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bAcacia Door")){

@@ -187,8 +187,8 @@ public class rs3 implements CommandExecutor, Listener {
 				e.setCancelled(true);
 				// Hands out a full stack of 64 each click; addItem drops nothing if the inventory
 				// is full.
-				ItemStack DARK_OAK_DOOR = new ItemStack(Material.DARK_OAK_DOOR_ITEM, 64);
-				p.getInventory().addItem(DARK_OAK_DOOR);
+				ItemStack DARK_OAK_DOOR_ITEM = new ItemStack(Material.DARK_OAK_DOOR_ITEM, 64);
+				p.getInventory().addItem(DARK_OAK_DOOR_ITEM);
 				p.updateInventory();
 			} else {
 				e.setCancelled(true);
