@@ -77,8 +77,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	 * on a first start with no config file they can be null and every equalsIgnoreCase on them
 	 * would throw.
 	 */
-	String csmufb = getConfig().getString(".Config.scmc.usingFastBreak");
-	String csmufbtps = getConfig().getString(".Config.scmc.usingTROTZPlotSquared");
+	String usingFastBreak = getConfig().getString(".Config.scmc.usingFastBreak");
+	String usingTROTZPlotSquared = getConfig().getString(".Config.scmc.usingTROTZPlotSquared");
 	String scmfood = getConfig().getString(".Config.scmc.noFoodreqiered");
 	String scmhealth = getConfig().getString(".Config.scmc.HelthSetonActivateto20");
 	String scmblockdamage = getConfig().getString(".Config.scmc.BlockDamage");
@@ -116,8 +116,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		console.sendMessage("§b## §7by PluginDev / xXPluginDevXx §b##");
 		console.sendMessage("§b##################################");
 		console.sendMessage("§7[Load...§7] §fLoading Config.yml... ");
-		console.sendMessage("§7[§aOK§7] §6usingFastBreak:§b"+csmufb+" ");
-		console.sendMessage("§7[§aOK§7] §6usingTROTZPlotSquared:§b"+csmufbtps+" ");
+		console.sendMessage("§7[§aOK§7] §6usingFastBreak:§b"+usingFastBreak+" ");
+		console.sendMessage("§7[§aOK§7] §6usingTROTZPlotSquared:§b"+usingTROTZPlotSquared+" ");
 		console.sendMessage("§7[Load...§7] §fLoading scm.yml... ");
 		// Prints the object, not its contents; it shows the file path and the configuration's
 		// toString.
@@ -344,7 +344,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 				// Both branches are identical, so PlotSquared being present changes nothing here;
 				// only usingTROTZPlotSquared being "off" matters.
 				if (Bukkit.getPluginManager().isPluginEnabled("PlotSquared")) {
-					if(csmufbtps.equalsIgnoreCase("off")) {
+					if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
 						// On join the three named slots get doors, not tools, while the mode is
 						// being switched off below; the names are kept so the click and drop
 						// handlers still find them.
@@ -369,7 +369,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 						p.updateInventory();
 					}
 				} else {
-					if(csmufbtps.equalsIgnoreCase("off")) {
+					if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
 						ItemStack DIAMOND_PICKAXE = new ItemStack(
 								Material.DARK_OAK_DOOR);
 						ItemMeta DIAMOND_PICKAXEMeta = DIAMOND_PICKAXE
@@ -424,7 +424,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		}
 		if (this.scmode.contains(p.getName())) {
 			if (Bukkit.getPluginManager().isPluginEnabled("PlotSquared")) {
-				if(csmufbtps.equalsIgnoreCase("off")) {
+				if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
 					ItemStack DIAMOND_PICKAXE = new ItemStack(
 							Material.DIAMOND_PICKAXE);
 					// addUnsafeEnchantment skips the normal level cap, which is why levels such as
@@ -460,7 +460,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 					p.updateInventory();
 				}
 			} else {
-				if(csmufbtps.equalsIgnoreCase("off")) {
+				if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
 					ItemStack DIAMOND_PICKAXE = new ItemStack(
 							Material.DIAMOND_PICKAXE);
 					DIAMOND_PICKAXE.addUnsafeEnchantment(
@@ -503,11 +503,11 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	public void onDeath(EntityDeathEvent e) {
 		if (e.getEntity() instanceof Player && this.scmode.contains(((Player) e.getEntity()).getName())) {
 			if (Bukkit.getPluginManager().isPluginEnabled("PlotSquared")) {
-				if(csmufbtps.equalsIgnoreCase("off")) {
+				if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
 				e.getDrops().clear();
 				}
 			} else {
-				if(csmufbtps.equalsIgnoreCase("off")) {
+				if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
 				e.getDrops().clear();
 				}
 			}
@@ -764,7 +764,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 					p.setFlying(false);
 					p.sendMessage(prefix
 							+ "Du bist nun §cNICHT §7mehr Im §bSurvival-Creative-Mode§7!");
-					if(csmufbtps.equalsIgnoreCase("off")) {
+					if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
 					ItemStack DIAMOND_PICKAXE = new ItemStack(
 							Material.DARK_OAK_DOOR);
 					ItemMeta DIAMOND_PICKAXEMeta = DIAMOND_PICKAXE
@@ -793,7 +793,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 							+ "Du bist nun Im §bSurvival-Creative-Mode§7!");
 					if (Bukkit.getPluginManager().isPluginEnabled(
 							"PlotSquared")) {
-						if(csmufbtps.equalsIgnoreCase("off")) {
+						if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
 						ItemStack DIAMOND_PICKAXE = new ItemStack(
 								Material.DIAMOND_PICKAXE);
 						DIAMOND_PICKAXE.addUnsafeEnchantment(
@@ -835,7 +835,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 						p.updateInventory();
 						}
 					} else {
-						if(csmufbtps.equalsIgnoreCase("off")) {
+						if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
 						ItemStack DIAMOND_PICKAXE = new ItemStack(
 								Material.DIAMOND_PICKAXE);
 						DIAMOND_PICKAXE.addUnsafeEnchantment(
@@ -926,9 +926,9 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	 */
 	@EventHandler
 	public void onBlockClick(PlayerInteractEvent e) {
-		if(csmufb.equalsIgnoreCase("on")) {
+		if(usingFastBreak.equalsIgnoreCase("on")) {
 			if (Bukkit.getPluginManager().isPluginEnabled("PlotSquared")) {
-				if(csmufbtps.equalsIgnoreCase("on")) {
+				if(usingTROTZPlotSquared.equalsIgnoreCase("on")) {
 					final PlayerInteractEvent ev = e;
 					if (e.getAction() == Action.LEFT_CLICK_BLOCK) {
 						if (e.getPlayer().getGameMode() != GameMode.CREATIVE) {
