@@ -90,9 +90,9 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		// saveDefaultConfig must come first so copyDefaults has a file to merge into; reversing
 		// them would write an empty config.
 		loadConfig();
-		// loadscm only saves, and customConfig is still null here, so this call returns at once;
+		// customConfig is still null here, so savescm returns at once;
 		// the real load is reloadCustomConfig on the next line.
-		loadscm();
+		savescm();
 		reloadCustomConfig();
 		// Writes the loaded file straight back, which creates scm.yml on disk if only the bundled
 		// default existed.
@@ -986,10 +986,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
 	private File customConfigFile = null;
 
-	/**
-	 * Despite its name it only saves; it loads nothing.
-	 */
-	public void loadscm() {
+	public void savescm() {
 		saveCustomConfig();
 	}
 
@@ -1018,7 +1015,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	}
 
 	public void saveCustomConfig() {
-		// Skips silently before the first reload, which is why the call from loadscm in onEnable
+		// Skips silently before the first reload, which is why the call from savescm in onEnable
 		// does nothing.
 		if ((customConfig == null) || (customConfigFile == null)) {
 			return;
