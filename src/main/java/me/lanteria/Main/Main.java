@@ -348,46 +348,46 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 						// On join the three named slots get doors, not tools, while the mode is
 						// being switched off below; the names are kept so the click and drop
 						// handlers still find them.
-						ItemStack DIAMOND_PICKAXE = new ItemStack(
+						ItemStack PICKAXE_DOOR = new ItemStack(
 								Material.DARK_OAK_DOOR);
-						ItemMeta DIAMOND_PICKAXEMeta = DIAMOND_PICKAXE
+						ItemMeta PICKAXE_DOORMeta = PICKAXE_DOOR
 								.getItemMeta();
-						DIAMOND_PICKAXEMeta.setDisplayName("§b§bSuper Spitze§b§b");
-						DIAMOND_PICKAXE.setItemMeta(DIAMOND_PICKAXEMeta);
-						p.getInventory().setItem(0, DIAMOND_PICKAXE);
-						ItemStack DIAMOND_SPADE = new ItemStack(
+						PICKAXE_DOORMeta.setDisplayName("§b§bSuper Spitze§b§b");
+						PICKAXE_DOOR.setItemMeta(PICKAXE_DOORMeta);
+						p.getInventory().setItem(0, PICKAXE_DOOR);
+						ItemStack SPADE_DOOR = new ItemStack(
 								Material.DARK_OAK_DOOR);
-						ItemMeta DIAMOND_SPADEMeta = DIAMOND_SPADE.getItemMeta();
-						DIAMOND_SPADEMeta.setDisplayName("§b§bSuper Schaufel§b§b");
-						DIAMOND_SPADE.setItemMeta(DIAMOND_SPADEMeta);
-						p.getInventory().setItem(1, DIAMOND_SPADE);
-						ItemStack DIAMOND_AXE = new ItemStack(Material.DARK_OAK_DOOR);
-						ItemMeta DIAMOND_AXEMeta = DIAMOND_AXE.getItemMeta();
-						DIAMOND_AXEMeta.setDisplayName("§b§bSuper Axt§b§b");
-						DIAMOND_AXE.setItemMeta(DIAMOND_AXEMeta);
-						p.getInventory().setItem(2, DIAMOND_AXE);
+						ItemMeta SPADE_DOORMeta = SPADE_DOOR.getItemMeta();
+						SPADE_DOORMeta.setDisplayName("§b§bSuper Schaufel§b§b");
+						SPADE_DOOR.setItemMeta(SPADE_DOORMeta);
+						p.getInventory().setItem(1, SPADE_DOOR);
+						ItemStack AXE_DOOR = new ItemStack(Material.DARK_OAK_DOOR);
+						ItemMeta AXE_DOORMeta = AXE_DOOR.getItemMeta();
+						AXE_DOORMeta.setDisplayName("§b§bSuper Axt§b§b");
+						AXE_DOOR.setItemMeta(AXE_DOORMeta);
+						p.getInventory().setItem(2, AXE_DOOR);
 						p.updateInventory();
 					}
 				} else {
 					if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
-						ItemStack DIAMOND_PICKAXE = new ItemStack(
+						ItemStack PICKAXE_DOOR = new ItemStack(
 								Material.DARK_OAK_DOOR);
-						ItemMeta DIAMOND_PICKAXEMeta = DIAMOND_PICKAXE
+						ItemMeta PICKAXE_DOORMeta = PICKAXE_DOOR
 								.getItemMeta();
-						DIAMOND_PICKAXEMeta.setDisplayName("§b§bSuper Spitze§b§b");
-						DIAMOND_PICKAXE.setItemMeta(DIAMOND_PICKAXEMeta);
-						p.getInventory().setItem(0, DIAMOND_PICKAXE);
-						ItemStack DIAMOND_SPADE = new ItemStack(
+						PICKAXE_DOORMeta.setDisplayName("§b§bSuper Spitze§b§b");
+						PICKAXE_DOOR.setItemMeta(PICKAXE_DOORMeta);
+						p.getInventory().setItem(0, PICKAXE_DOOR);
+						ItemStack SPADE_DOOR = new ItemStack(
 								Material.DARK_OAK_DOOR);
-						ItemMeta DIAMOND_SPADEMeta = DIAMOND_SPADE.getItemMeta();
-						DIAMOND_SPADEMeta.setDisplayName("§b§bSuper Schaufel§b§b");
-						DIAMOND_SPADE.setItemMeta(DIAMOND_SPADEMeta);
-						p.getInventory().setItem(1, DIAMOND_SPADE);
-						ItemStack DIAMOND_AXE = new ItemStack(Material.DARK_OAK_DOOR);
-						ItemMeta DIAMOND_AXEMeta = DIAMOND_AXE.getItemMeta();
-						DIAMOND_AXEMeta.setDisplayName("§b§bSuper Axt§b§b");
-						DIAMOND_AXE.setItemMeta(DIAMOND_AXEMeta);
-						p.getInventory().setItem(2, DIAMOND_AXE);
+						ItemMeta SPADE_DOORMeta = SPADE_DOOR.getItemMeta();
+						SPADE_DOORMeta.setDisplayName("§b§bSuper Schaufel§b§b");
+						SPADE_DOOR.setItemMeta(SPADE_DOORMeta);
+						p.getInventory().setItem(1, SPADE_DOOR);
+						ItemStack AXE_DOOR = new ItemStack(Material.DARK_OAK_DOOR);
+						ItemMeta AXE_DOORMeta = AXE_DOOR.getItemMeta();
+						AXE_DOORMeta.setDisplayName("§b§bSuper Axt§b§b");
+						AXE_DOOR.setItemMeta(AXE_DOORMeta);
+						p.getInventory().setItem(2, AXE_DOOR);
 						p.updateInventory();
 					}
 				}
@@ -765,24 +765,24 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 					p.sendMessage(prefix
 							+ "Du bist nun §cNICHT §7mehr Im §bSurvival-Creative-Mode§7!");
 					if(usingTROTZPlotSquared.equalsIgnoreCase("off")) {
-					ItemStack DIAMOND_PICKAXE = new ItemStack(
+					ItemStack PICKAXE_DOOR = new ItemStack(
 							Material.DARK_OAK_DOOR);
-					ItemMeta DIAMOND_PICKAXEMeta = DIAMOND_PICKAXE
+					ItemMeta PICKAXE_DOORMeta = PICKAXE_DOOR
 							.getItemMeta();
-					DIAMOND_PICKAXEMeta.setDisplayName("§b§bSuper Spitze§b§b");
-					DIAMOND_PICKAXE.setItemMeta(DIAMOND_PICKAXEMeta);
-					p.getInventory().setItem(0, DIAMOND_PICKAXE);
-					ItemStack DIAMOND_SPADE = new ItemStack(
+					PICKAXE_DOORMeta.setDisplayName("§b§bSuper Spitze§b§b");
+					PICKAXE_DOOR.setItemMeta(PICKAXE_DOORMeta);
+					p.getInventory().setItem(0, PICKAXE_DOOR);
+					ItemStack SPADE_DOOR = new ItemStack(
 							Material.DARK_OAK_DOOR);
-					ItemMeta DIAMOND_SPADEMeta = DIAMOND_SPADE.getItemMeta();
-					DIAMOND_SPADEMeta.setDisplayName("§b§bSuper Schaufel§b§b");
-					DIAMOND_SPADE.setItemMeta(DIAMOND_SPADEMeta);
-					p.getInventory().setItem(1, DIAMOND_SPADE);
-					ItemStack DIAMOND_AXE = new ItemStack(Material.DARK_OAK_DOOR);
-					ItemMeta DIAMOND_AXEMeta = DIAMOND_AXE.getItemMeta();
-					DIAMOND_AXEMeta.setDisplayName("§b§bSuper Axt§b§b");
-					DIAMOND_AXE.setItemMeta(DIAMOND_AXEMeta);
-					p.getInventory().setItem(2, DIAMOND_AXE);
+					ItemMeta SPADE_DOORMeta = SPADE_DOOR.getItemMeta();
+					SPADE_DOORMeta.setDisplayName("§b§bSuper Schaufel§b§b");
+					SPADE_DOOR.setItemMeta(SPADE_DOORMeta);
+					p.getInventory().setItem(1, SPADE_DOOR);
+					ItemStack AXE_DOOR = new ItemStack(Material.DARK_OAK_DOOR);
+					ItemMeta AXE_DOORMeta = AXE_DOOR.getItemMeta();
+					AXE_DOORMeta.setDisplayName("§b§bSuper Axt§b§b");
+					AXE_DOOR.setItemMeta(AXE_DOORMeta);
+					p.getInventory().setItem(2, AXE_DOOR);
 					p.updateInventory();
 					}
 				} else {
