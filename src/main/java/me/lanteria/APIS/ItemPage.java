@@ -53,7 +53,7 @@ public abstract class ItemPage implements CommandExecutor, Listener {
 			inv = Bukkit.createInventory(null, inv.getSize(), inv.getTitle());
 			p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1, 10);
 			ItemStack Platz = named(new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15), "§8");
-			for (int i = 0; i < 27; i++) {
+			for (int i = 0; i < inv.getSize(); i++) {
 				inv.setItem(i, i < items.length ? named(new ItemStack(items[i]), "§b" + names[i]) : Platz);
 			}
 			inv.setItem(18, named(new ItemStack(Material.EMERALD_BLOCK), "§cBack to overview"));
